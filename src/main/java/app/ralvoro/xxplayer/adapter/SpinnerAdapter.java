@@ -1,0 +1,67 @@
+package app.ralvoro.xxplayer.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import app.ralvoro.xxplayer.R;
+
+/**
+ * Spinner adapter with separate layouts for the closed state and the drop-down list. Both layouts
+ * must contain a TextView with id text.
+ */
+public class SpinnerAdapter extends ArrayAdapter<String> {
+
+	private static int sLayouDropdown = R.layout.vdxx_simple_spinner_dropdown_item;
+	private static int sLayout = R.layout.vdxx_simple_spinner_item;
+
+	private android.content.Context activity;
+	private LayoutInflater inflater;
+	private SpinnerAdapter.PageType mPageType;
+
+	public SpinnerAdapter(android.content.Context activitySpinner, String[] arrayList, SpinnerAdapter.PageType pageType) {
+		super(activitySpinner, sLayout, arrayList);
+		activity = activitySpinner;
+
+		mPageType = pageType;
+		/***********
+		 * Layout inflator to call external xml layout ()
+		 ***********/
+
+		inflater = (LayoutInflater) activity.getSystemService(android.content.Context.LAYOUT_INFLATER_SERVICE);
+
+	}
+
+	// This funtion called for each row
+	public View getDropDownView(int position, View convertView, ViewGroup parent) {
+
+		return getCustomView(sLayouDropdown, position, convertView, parent);
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+
+		return getCustomView(sLayout, position, convertView, parent);
+	}
+
+	// This funtion called for each row
+	public View getCustomView(int layout, int position, View convertView, ViewGroup parent) {
+
+		// A new row is inflated on every call and convertView is ignored, so nothing from a
+		// recycled row carries over.
+		View rowView = inflater.inflate(layout, parent, false);
+
+		TextView title = (TextView)rowView.findViewById(R.id.text);
+		title.setText((String) getItem(position));
+
+		return rowView;
+	}
+
+	public enum PageType {
+		FAVORITE, FOLDERS, VIDEOS
+	}
+
+}
