@@ -107,7 +107,7 @@ public class Vdxx_MainActivity extends AppCompatActivity implements NavigationDr
 			});
 		}
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        if (isSleepMode) {
+        if (Vdxx_BaseActivity.isSleepMode) {
         	getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
 		ActionBar actionBar = getActionBar(); 
