@@ -24,7 +24,7 @@ public class MainVideos extends Fragment {
 
 	static final String ARG_BUCKET_ID = "bucket_id";
 
-	protected GridView mGrid;
+	private GridView mGrid;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
