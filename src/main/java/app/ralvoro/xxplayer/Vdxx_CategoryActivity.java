@@ -16,25 +16,25 @@ import app.ralvoro.xxplayer.model.Track;
 public class Vdxx_CategoryActivity extends Vdxx_BaseActivity implements View.OnClickListener {
 
 	
-	private Track infumTrack;
-	private Intent infumIntent;
-	private TextView infumTitle;
-	private ImageView infumTitleImage;
+	private Track mTrack;
+	private Intent mIntent;
+	private TextView mTitle;
+	private ImageView mTitleImage;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.vdxx_activity_new_window);
 		
-		infumIntent = getIntent();
-		infumTrack = infumIntent.getParcelableExtra("EXTRA_TRACK");
+		mIntent = getIntent();
+		mTrack = mIntent.getParcelableExtra("EXTRA_TRACK");
 		
-		infumTitle = (TextView)findViewById(R.id.title);
-		infumTitleImage = (ImageView)findViewById(R.id.titleImage);
-		infumTitleImage.setOnClickListener(this);
-		// A missing EXTRA_TRACK leaves infumTrack null, and this line then throws.
-		infumTitle.setText(infumTrack.getName());
-		changePage(MediaByCategory.newInstance(infumTrack.getId()));
+		mTitle = (TextView)findViewById(R.id.title);
+		mTitleImage = (ImageView)findViewById(R.id.titleImage);
+		mTitleImage.setOnClickListener(this);
+		// A missing EXTRA_TRACK leaves mTrack null, and this line then throws.
+		mTitle.setText(mTrack.getName());
+		changePage(MediaByCategory.newInstance(mTrack.getId()));
 
 	}
 	
