@@ -38,14 +38,14 @@ public class Vdxx_MainActivity extends AppCompatActivity implements NavigationDr
 
 	public static volatile boolean isPortraitMode;
 	public static volatile boolean isSleepMode;
-	private Toolbar nToolbar;
+	private Toolbar mToolbar;
 	private NavigationDrawerFragment mNavigationDrawerFragment;
 	Fragment frag = null;
 	private int CurrentPageId;
 	private InterstitialAd mInterstitialAd;
-	public Context nContext;
+	public Context mContext;
 	private boolean isExitFirst = true;
-    int ad_sr;	
+    int pendingChoice;	
 	
     private Handler mHandler = new Handler();
 	private void requestNewInterstitial() {
@@ -60,7 +60,7 @@ public class Vdxx_MainActivity extends AppCompatActivity implements NavigationDr
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.vdxx_activity_main_topdrawer);
-		nContext = this;
+		mContext = this;
 
 		// Created even when ads are off, so isLoaded() in the drawer callback stays callable. It
 		// then just returns false.
@@ -68,13 +68,13 @@ public class Vdxx_MainActivity extends AppCompatActivity implements NavigationDr
  
 		startService(new Intent(Vdxx_MainActivity.this, SetupService.class));
 
-		nToolbar = (Toolbar)findViewById(R.id.toolbar_actionbar);
+		mToolbar = (Toolbar)findViewById(R.id.toolbar_actionbar);
 		
-		setSupportActionBar(nToolbar);
+		setSupportActionBar(mToolbar);
 		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		CurrentPageId = 0; 
 		frag = new MainVideos();
-		nToolbar.setTitle("All Video"); 
+		mToolbar.setTitle("All Video"); 
 		changePage(frag);
 
 		isAdLoaded = false;
@@ -83,25 +83,25 @@ public class Vdxx_MainActivity extends AppCompatActivity implements NavigationDr
 		if(Vdxx_const.isActive_adMob){
 			hAd.setHeliInterAdListener(new HeliInitAd.HeliInterAdListener() {
 				@Override
-				public void onInterAdReady(String Adxa_msg) {
+				public void onInterAdReady(String msg) {
 
 				}
 
 				@Override
-				public void onInterAdLoaded(ArrayList<InterItems> mItemes) {
+				public void onInterAdLoaded(ArrayList<InterItems> items) {
 					// The Heli dialog is shown only when at least one item arrived.
-					if(!mItemes.isEmpty()){
+					if(!items.isEmpty()){
 						hAdDialog.showHeliInter();
 					}
 				}
 				@Override
-				public void onInterAdError(String Adxa_error) {
+				public void onInterAdError(String error) {
 
 				}
 			});
 			hAdDialog.setHeliAdDismissListener(new HeliAdDialog.HeliAdDismissListener() {
 				@Override
-				public void onInterDismiss(String Adxa_msg) {
+				public void onInterDismiss(String msg) {
 
 				}
 			});
@@ -118,7 +118,7 @@ public class Vdxx_MainActivity extends AppCompatActivity implements NavigationDr
         	
         mNavigationDrawerFragment =  (NavigationDrawerFragment)getFragmentManager().findFragmentById(R.id.fragment_drawer);
         // setup must run before closeDrawer, which relies on the layout it binds.
-        mNavigationDrawerFragment.setup(R.id.fragment_drawer, (DrawerLayout) findViewById(R.id.drawer), nToolbar);
+        mNavigationDrawerFragment.setup(R.id.fragment_drawer, (DrawerLayout) findViewById(R.id.drawer), mToolbar);
 		mNavigationDrawerFragment.closeDrawer();
 
 		if (Vdxx_const.isActive_adMob) {
@@ -133,24 +133,24 @@ public class Vdxx_MainActivity extends AppCompatActivity implements NavigationDr
 				adView.loadAd(adRequest);
 				mInterstitialAd.setAdUnitId(getResources().getString(R.string.admob_interstitial));
 				mInterstitialAd.setAdListener(new AdListener() {
-					// Finishes a deferred drawer choice. ad_sr tells which one: 1 videos, 2
+					// Finishes a deferred drawer choice. pendingChoice tells which one: 1 videos, 2
 					// folder, 3 search, 4 settings.
 					@Override
 					public void onAdClosed() {
 
-						if(ad_sr==1){
+						if(pendingChoice==1){
 							frag = new MainVideos();
-							nToolbar.setTitle("All Video");
+							mToolbar.setTitle("All Video");
 						}
-						if(ad_sr==2){
+						if(pendingChoice==2){
 							frag = new MainCategories();
-							nToolbar.setTitle("Folder");
+							mToolbar.setTitle("Folder");
 						}
-						if(ad_sr==3) {
+						if(pendingChoice==3) {
 							frag = new MainSearch();
-							nToolbar.setTitle("Search");
+							mToolbar.setTitle("Search");
 						}
-						if(ad_sr==4) {
+						if(pendingChoice==4) {
 							startActivity(new Intent(Vdxx_MainActivity.this, SettingsActivity.class));
 
 						}
@@ -192,53 +192,53 @@ public class Vdxx_MainActivity extends AppCompatActivity implements NavigationDr
 		 // Positions 2 and 3 never show an ad.
 		 if (position == 0) {
 			CurrentPageId = position;
-			 ad_sr = 1;
+			 pendingChoice = 1;
 			if (mInterstitialAd.isLoaded()) {
 				mInterstitialAd.show();
 
 			}else{
 				 frag = new MainVideos();
-				 nToolbar.setTitle("All Video");
+				 mToolbar.setTitle("All Video");
 			 }
 
 		} else if (position == 1) {
-			ad_sr = 2;
+			pendingChoice = 2;
 			CurrentPageId = position;
 
 			if (mInterstitialAd.isLoaded()) {
 				mInterstitialAd.show();
 			}else{
 				 frag = new MainCategories();
-				 nToolbar.setTitle("Folder");
+				 mToolbar.setTitle("Folder");
 			 }
 
 		} else if (position == 2) {
 			CurrentPageId = position;
 			frag = new MainLastView();
-			 nToolbar.setTitle("Last Watched");
+			 mToolbar.setTitle("Last Watched");
 
 		}  else if (position == 3) {
 
 			CurrentPageId = position;
 			frag = new MainFavorite();
-			 nToolbar.setTitle("Favorite");
+			 mToolbar.setTitle("Favorite");
 
 		}  else if (position == 4) {
-			 ad_sr = 3;
+			 pendingChoice = 3;
 			 CurrentPageId = position;
 			 if (mInterstitialAd.isLoaded()){
 				 mInterstitialAd.show();
 			 }else {
 				 frag = new MainSearch();
-				 nToolbar.setTitle("Search");
+				 mToolbar.setTitle("Search");
 			 }
 	}
 		else if (position == 5) {
 			CurrentPageId = position;
 
-		// Unlike the other branches, ad_sr is set here only when the ad will actually be shown.
+		// Unlike the other branches, pendingChoice is set here only when the ad will actually be shown.
 		if (mInterstitialAd.isLoaded()) {
-			ad_sr = 4;
+			pendingChoice = 4;
 			mInterstitialAd.show();
 		}else{
 			startActivity(new Intent(Vdxx_MainActivity.this, SettingsActivity.class));
@@ -252,9 +252,9 @@ public class Vdxx_MainActivity extends AppCompatActivity implements NavigationDr
 		changePage(frag);
 	}
 
-	 protected void changePage(Fragment nPage) {
-			if (nPage != null) {
-				getSupportFragmentManager().beginTransaction().replace(R.id.container, nPage).commit();
+	 protected void changePage(Fragment page) {
+			if (page != null) {
+				getSupportFragmentManager().beginTransaction().replace(R.id.container, page).commit();
 				
 			} 
 	}
