@@ -16,7 +16,7 @@ public class Vdxx_BaseActivity extends FragmentActivity {
 	 * so a change affects activities created afterwards.
 	 */
 	public static volatile boolean isPortraitMode;
-	public static volatile boolean isBUiltInVideoViewer;
+	public static volatile boolean isBuiltInVideoViewer;
 	public static volatile boolean isSleepMode;
 	public static volatile boolean isSwitchNextVideo;
 	

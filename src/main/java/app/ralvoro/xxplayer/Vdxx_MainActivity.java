@@ -155,7 +155,7 @@ public class Vdxx_MainActivity extends AppCompatActivity implements NavigationDr
 
 						}
 
-						MyUtils.putGlobalPrefInt(Vdxx_MainActivity.this, Constant.PREF_LAST_OPSEN_PAGE, CurrentPageId);
+						MyUtils.putGlobalPrefInt(Vdxx_MainActivity.this, Constant.PREF_LAST_OPEN_PAGE, CurrentPageId);
 						Log.i("onClick ", "menu");
 						changePage(frag);
 						// Loads the next interstitial so a later selection can show one too.
@@ -246,7 +246,7 @@ public class Vdxx_MainActivity extends AppCompatActivity implements NavigationDr
 		} 
  
 		// Position 5 is saved too, even though it opens a separate activity.
-		MyUtils.putGlobalPrefInt(this, Constant.PREF_LAST_OPSEN_PAGE, CurrentPageId);
+		MyUtils.putGlobalPrefInt(this, Constant.PREF_LAST_OPEN_PAGE, CurrentPageId);
 		Log.i("onClick ", "menu");
 		// An unknown position leaves frag as it was.
 		changePage(frag);

@@ -88,11 +88,11 @@ public class MainActivityTest {
 			pick(activity, position);
 			assertEquals(pages[position], activity.getSupportFragmentManager().findFragmentById(R.id.container).getClass());
 			assertEquals(titles[position], ((Toolbar) activity.findViewById(R.id.toolbar_actionbar)).getTitle());
-			assertEquals(position, PreferenceManager.getDefaultSharedPreferences(activity).getInt(Constant.PREF_LAST_OPSEN_PAGE, -1));
+			assertEquals(position, PreferenceManager.getDefaultSharedPreferences(activity).getInt(Constant.PREF_LAST_OPEN_PAGE, -1));
 		}
 		pick(activity, 5);
 		assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-		assertEquals(5, PreferenceManager.getDefaultSharedPreferences(activity).getInt(Constant.PREF_LAST_OPSEN_PAGE, -1));
+		assertEquals(5, PreferenceManager.getDefaultSharedPreferences(activity).getInt(Constant.PREF_LAST_OPEN_PAGE, -1));
 	}
 
 	@Test

@@ -89,7 +89,7 @@ public class TrackMenuTest {
 		track.setPath("/videos/holiday.mp4");
 		track.setType("xxvid");
 		track.setDuration("02:05");
-		track.setPublisgedAt("14/11/2023");
+		track.setPublishedAt("14/11/2023");
 		MySql db = new MySql(RuntimeEnvironment.getApplication());
 		db.addTrack("list", track);
 		Cursor cursor = db.getTracks("list");

@@ -15,7 +15,7 @@ import app.ralvoro.xxplayer.R;
  */
 public class SpinnerAdapter extends ArrayAdapter<String> {
 
-	private static int sLayouDropdown = R.layout.vdxx_simple_spinner_dropdown_item;
+	private static int sLayoutDropdown = R.layout.vdxx_simple_spinner_dropdown_item;
 	private static int sLayout = R.layout.vdxx_simple_spinner_item;
 
 	private android.content.Context activity;
@@ -35,10 +35,10 @@ public class SpinnerAdapter extends ArrayAdapter<String> {
 
 	}
 
-	// This funtion called for each row
+	// Called for each row
 	public View getDropDownView(int position, View convertView, ViewGroup parent) {
 
-		return getCustomView(sLayouDropdown, position, convertView, parent);
+		return getCustomView(sLayoutDropdown, position, convertView, parent);
 	}
 
 	@Override
@@ -47,7 +47,7 @@ public class SpinnerAdapter extends ArrayAdapter<String> {
 		return getCustomView(sLayout, position, convertView, parent);
 	}
 
-	// This funtion called for each row
+	// Called for each row
 	public View getCustomView(int layout, int position, View convertView, ViewGroup parent) {
 
 		// A new row is inflated on every call and convertView is ignored, so nothing from a

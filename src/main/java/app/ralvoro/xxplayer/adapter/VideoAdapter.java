@@ -92,7 +92,7 @@ public class VideoAdapter extends SimpleCursorAdapter implements View.OnClickLis
 				track.setDuration(MyUtils.secondsToString(duration / 1000));
 				track.setPath(_data);
 				track.setType("xxvid");
-				track.setPublisgedAt(MyUtils.convertDateToString(date));
+				track.setPublishedAt(MyUtils.convertDateToString(date));
 				track.setTitle(title);
 
 				ctx.startActivity(new Intent(ctx, Vdxx_MenuActivitymain.class).putExtra("EXTRA_TRACK", (Parcelable) track)
@@ -164,7 +164,7 @@ public class VideoAdapter extends SimpleCursorAdapter implements View.OnClickLis
 						track.setDuration(MyUtils.secondsToString(duration / 1000));
 						track.setPath(_data);
 						track.setType("maxvideo");
-						track.setPublisgedAt(MyUtils.convertDateToString(date));
+						track.setPublishedAt(MyUtils.convertDateToString(date));
 						track.setTitle(title);
 
 						ctx.startActivity(new Intent(ctx, Vdxx_MenuActivitymain.class).putExtra("EXTRA_TRACK",

@@ -75,7 +75,7 @@ public class MainSearch extends Fragment implements TextWatcher, AdapterView.OnI
 		track.setTitle(cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.TITLE)));
 		track.setPath(cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA)));
 		track.setDuration(MyUtils.secondsToString(cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DURATION)) / 1000));
-		track.setPublisgedAt(MyUtils.convertDateToString(cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DATE_ADDED))));
+		track.setPublishedAt(MyUtils.convertDateToString(cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DATE_ADDED))));
 		track.setChannelId(cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_ID)));
 		track.setChannelTitle(cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME)));
 		track.setType("xxvid");

@@ -114,7 +114,7 @@ public class Track implements Parcelable {
 		return publishedAt;
 	}
 
-	public void setPublisgedAt(String publishedAt) {
+	public void setPublishedAt(String publishedAt) {
 		this.publishedAt = publishedAt;
 	}
 }
