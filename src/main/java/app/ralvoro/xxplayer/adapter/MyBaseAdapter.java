@@ -20,7 +20,7 @@ public class MyBaseAdapter extends ArrayAdapter<Track> {
 	
 	protected Vdxx_BaseActivity ctx;
 	protected LayoutInflater mInflater;
-	protected app.ralvoro.xxplayer.app.MyApp app;
+	protected MyApp app;
 	protected MyImageUtil mImageUtil;
 
 	public MyBaseAdapter(Context context) {

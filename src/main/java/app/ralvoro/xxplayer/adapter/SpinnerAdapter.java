@@ -18,20 +18,17 @@ public class SpinnerAdapter extends ArrayAdapter<String> {
 	private static int sLayoutDropdown = R.layout.vdxx_simple_spinner_dropdown_item;
 	private static int sLayout = R.layout.vdxx_simple_spinner_item;
 
-	private android.content.Context activity;
+	private Context activity;
 	private LayoutInflater inflater;
-	private SpinnerAdapter.PageType mPageType;
+	private PageType mPageType;
 
-	public SpinnerAdapter(android.content.Context activitySpinner, String[] arrayList, SpinnerAdapter.PageType pageType) {
+	public SpinnerAdapter(Context activitySpinner, String[] arrayList, PageType pageType) {
 		super(activitySpinner, sLayout, arrayList);
 		activity = activitySpinner;
 
 		mPageType = pageType;
-		/***********
-		 * Layout inflator to call external xml layout ()
-		 ***********/
 
-		inflater = (LayoutInflater) activity.getSystemService(android.content.Context.LAYOUT_INFLATER_SERVICE);
+		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 	}
 
@@ -55,7 +52,7 @@ public class SpinnerAdapter extends ArrayAdapter<String> {
 		View rowView = inflater.inflate(layout, parent, false);
 
 		TextView title = (TextView)rowView.findViewById(R.id.text);
-		title.setText((String) getItem(position));
+		title.setText(getItem(position));
 
 		return rowView;
 	}
