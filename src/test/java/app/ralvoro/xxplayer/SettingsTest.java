@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.os.Parcelable;
 import android.preference.PreferenceManager;
 import android.view.WindowManager;
 import android.widget.GridView;
@@ -59,7 +58,7 @@ public class SettingsTest {
 		Track folder = new Track();
 		folder.setId("1");
 		Activity category = Robolectric.buildActivity(Vdxx_CategoryActivity.class,
-				new Intent().putExtra("EXTRA_TRACK", (Parcelable) folder)).setup().get();
+				new Intent().putExtra("EXTRA_TRACK", folder)).setup().get();
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, category.getRequestedOrientation());
 		for (Activity screen : new Activity[] { category, MainActivityTest.start().get() }) {
 			assertTrue((screen.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);

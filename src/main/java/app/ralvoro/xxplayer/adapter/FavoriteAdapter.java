@@ -3,7 +3,6 @@ package app.ralvoro.xxplayer.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Parcelable;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,8 +61,6 @@ public class FavoriteAdapter extends SimpleCursorAdapter implements View.OnClick
 		TextView publishAt = (TextView) view.findViewById(R.id.titlePublishedAt);
 		
 		String stream = cursor.getString(cursor.getColumnIndex("stream"));
-		String type = cursor.getString(cursor.getColumnIndex("type"));
-		String artwork = cursor.getString(cursor.getColumnIndex("artwork"));
 		String track_duration = cursor.getString(cursor.getColumnIndex("track_duration"));
 		String publishedAt = cursor.getString(cursor.getColumnIndex("publishedAt"));
 
@@ -96,7 +93,7 @@ public class FavoriteAdapter extends SimpleCursorAdapter implements View.OnClick
 			// This moves the adapter's own cursor, which stays on this row after the click.
 			cursor.moveToPosition(pos);
 			Track track = MySql.initTrack(cursor);
-			ctx.startActivity(new Intent(ctx, Vdxx_MenuActivitymain.class).putExtra("EXTRA_TRACK", (Parcelable) track)
+			ctx.startActivity(new Intent(ctx, Vdxx_MenuActivitymain.class).putExtra("EXTRA_TRACK", track)
 					.putExtra("EXTRA_IS_FAVORITE", true).putExtra("EXTRA_PLAYLIST_NAME", mPlaylistName));
 		}
 	}

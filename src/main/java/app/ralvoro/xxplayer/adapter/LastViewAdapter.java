@@ -3,7 +3,6 @@ package app.ralvoro.xxplayer.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Parcelable;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,8 +63,6 @@ public class LastViewAdapter extends SimpleCursorAdapter implements View.OnClick
 
 		String publishedAt = cursor.getString(cursor.getColumnIndex("publishedAt"));
 		String stream = cursor.getString(cursor.getColumnIndex("stream"));
-		String type = cursor.getString(cursor.getColumnIndex("type"));
-		String artwork = cursor.getString(cursor.getColumnIndex("artwork"));
 		String track_duration = cursor.getString(cursor.getColumnIndex("track_duration"));
 
 		// The cursor position is kept on the button so onClick can move the shared cursor back to
@@ -97,7 +94,7 @@ public class LastViewAdapter extends SimpleCursorAdapter implements View.OnClick
 			Cursor cursor = this.getCursor();
 			cursor.moveToPosition(pos);
 			Track track = MySql.initTrack(cursor);
-			ctx.startActivity(new Intent(ctx, Vdxx_MenuActivitymain.class).putExtra("EXTRA_TRACK", (Parcelable) track)
+			ctx.startActivity(new Intent(ctx, Vdxx_MenuActivitymain.class).putExtra("EXTRA_TRACK", track)
 					.putExtra("EXTRA_IS_FAVORITE", false).putExtra("EXTRA_FROM_LAST_VIEW", true));	
 		}
 	}

@@ -3,7 +3,6 @@ package app.ralvoro.xxplayer.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
@@ -95,7 +94,7 @@ public class VideoAdapter extends SimpleCursorAdapter implements View.OnClickLis
 				track.setPublishedAt(MyUtils.convertDateToString(date));
 				track.setTitle(title);
 
-				ctx.startActivity(new Intent(ctx, Vdxx_MenuActivitymain.class).putExtra("EXTRA_TRACK", (Parcelable) track)
+				ctx.startActivity(new Intent(ctx, Vdxx_MenuActivitymain.class).putExtra("EXTRA_TRACK", track)
 						.putExtra("EXTRA_IS_FAVORITE", false));
 
 			}
@@ -168,7 +167,7 @@ public class VideoAdapter extends SimpleCursorAdapter implements View.OnClickLis
 						track.setTitle(title);
 
 						ctx.startActivity(new Intent(ctx, Vdxx_MenuActivitymain.class).putExtra("EXTRA_TRACK",
-								(Parcelable) track).putExtra("EXTRA_IS_FAVORITE", false));
+								track).putExtra("EXTRA_IS_FAVORITE", false));
 
 					}
 					// A new ad is requested after each close so the next click can show one.
@@ -224,7 +223,7 @@ public class VideoAdapter extends SimpleCursorAdapter implements View.OnClickLis
 
 		String title = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.TITLE));
 		String _data = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
-		Long time = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DURATION));
+		long time = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DURATION));
 		long date = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DATE_ADDED));
 
 		titleTextView.setText(title);

@@ -3,7 +3,6 @@ package app.ralvoro.xxplayer.fragment;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -52,6 +51,6 @@ public class MainCategories extends Fragment implements AdapterView.OnItemClickL
 		Track folder = new Track();
 		folder.setTitle((String) parent.getItemAtPosition(position));
 		folder.setId(mFolders.get(folder.getName()));
-		startActivity(new Intent(getActivity(), Vdxx_CategoryActivity.class).putExtra("EXTRA_TRACK", (Parcelable) folder));
+		startActivity(new Intent(getActivity(), Vdxx_CategoryActivity.class).putExtra("EXTRA_TRACK", folder));
 	}
 }

@@ -3,7 +3,6 @@ package app.ralvoro.xxplayer.fragment;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.text.Editable;
@@ -79,7 +78,7 @@ public class MainSearch extends Fragment implements TextWatcher, AdapterView.OnI
 		track.setChannelId(cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_ID)));
 		track.setChannelTitle(cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME)));
 		track.setType("xxvid");
-		startActivity(new Intent(getActivity(), Vdxx_MenuActivitymain.class).putExtra("EXTRA_TRACK", (Parcelable) track)
+		startActivity(new Intent(getActivity(), Vdxx_MenuActivitymain.class).putExtra("EXTRA_TRACK", track)
 				.putExtra("EXTRA_IS_FAVORITE", false));
 	}
 }
