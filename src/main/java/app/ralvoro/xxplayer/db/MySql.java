@@ -24,7 +24,7 @@ public class MySql extends SQLiteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 		db.execSQL("CREATE TABLE track (_id INTEGER PRIMARY KEY AUTOINCREMENT, list TEXT, track_id TEXT,"
-				+ " track_name TEXT, stream TEXT, type TEXT, artwork TEXT, track_duration TEXT, publishedAt TEXT)");
+				+ " track_name TEXT, stream TEXT, type TEXT, track_duration TEXT, publishedAt TEXT)");
 	}
 
 	@Override
